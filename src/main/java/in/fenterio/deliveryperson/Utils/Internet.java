@@ -1,0 +1,26 @@
+package in.fenterio.deliveryperson.Utils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
+
+public class Internet {
+
+    public static boolean checkConnection(Context context) {
+
+        final ConnectivityManager connMgr = (ConnectivityManager)
+                context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        final TelephonyManager telMgr = (TelephonyManager)
+                context.getSystemService(Context.TELEPHONY_SERVICE);
+
+        final NetworkInfo activeInfo = connMgr.getActiveNetworkInfo();
+
+        if (!(activeInfo == null)) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+}
