@@ -14,7 +14,8 @@ public class ApiUtils {
     }
 
     public static ApiInterface geturl(){
-        return API_Client.getClient(url).create(ApiInterface.class);
+        // The system property "api.url" points the app at another server, such as one on this machine.
+        return API_Client.getClient(System.getProperty("api.url", url)).create(ApiInterface.class);
     }
 
 }
