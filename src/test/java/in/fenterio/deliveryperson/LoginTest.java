@@ -36,6 +36,12 @@ public class LoginTest extends ScreenTestBase {
         ((TextView) login.findViewById(field)).setText(text);
     }
 
+    private void submit(String email, String password) {
+        type(R.id.username_et_login, email);
+        type(R.id.password_et_login, password);
+        login.findViewById(R.id.btn_login).performClick();
+    }
+
     private CharSequence error(int layout) {
         return ((TextInputLayout) login.findViewById(layout)).getError();
     }
@@ -48,9 +54,7 @@ public class LoginTest extends ScreenTestBase {
     @Test
     public void emailLoginStoresTheSessionAndAsksForTheOrderTypeWhenBoth() throws Exception {
         replyLogin("BOTH");
-        type(R.id.username_et_login, "ravi@example.com");
-        type(R.id.password_et_login, "secret");
-        login.findViewById(R.id.btn_login).performClick();
+        submit("ravi@example.com", "secret");
 
         Map<String, String> form = nextForm();
         assertEquals("getDelivererLogin", form.get("end_point"));
@@ -70,9 +74,7 @@ public class LoginTest extends ScreenTestBase {
     @Test
     public void aSingleOrderTypeIsStoredAndOpensTheOrders() throws Exception {
         replyLogin("PATIENT");
-        type(R.id.username_et_login, "ravi@example.com");
-        type(R.id.password_et_login, "secret");
-        login.findViewById(R.id.btn_login).performClick();
+        submit("ravi@example.com", "secret");
 
         waitUntil(login::isFinishing);
         assertEquals("PATIENT", prefs.getString(Constants.TYPE, null));
@@ -103,9 +105,7 @@ public class LoginTest extends ScreenTestBase {
     @Test
     public void aRefusedLoginShowsTheServersMessageAndStoresNothing() throws Exception {
         reply("{'STATUS':'401','MESSAGE':'Invalid email or password'}");
-        type(R.id.username_et_login, "ravi@example.com");
-        type(R.id.password_et_login, "wrong");
-        login.findViewById(R.id.btn_login).performClick();
+        submit("ravi@example.com", "wrong");
 
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Invalid email or password", ShadowToast.getTextOfLatestToast());
@@ -138,9 +138,7 @@ public class LoginTest extends ScreenTestBase {
     @Test
     public void withoutAConnectionNothingIsSent() {
         offline();
-        type(R.id.username_et_login, "ravi@example.com");
-        type(R.id.password_et_login, "secret");
-        login.findViewById(R.id.btn_login).performClick();
+        submit("ravi@example.com", "secret");
         assertEquals("Check Your Internet Connection", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.getRequestCount());
     }
