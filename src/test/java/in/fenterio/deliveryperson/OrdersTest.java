@@ -1,7 +1,6 @@
 package in.fenterio.deliveryperson;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -21,6 +19,7 @@ import in.fenterio.deliveryperson.Activity.OrdersActivity;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -91,7 +90,7 @@ public class OrdersTest extends ScreenTestBase {
             assertEquals("PATIENT", group.getStringExtra("custtype"));
         }
         Set<String> asked = new HashSet<>();
-        for (RecordedRequest request; (request = server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS)) != null; ) {
+        for (RecordedRequest request; (request = server.takeRequest(0, TimeUnit.SECONDS)) != null; ) {
             Map<String, String> form = form(request);
             if (form.get("end_point").equals("getDelivererOrders")) {
                 assertEquals("7", form.get("emp_id"));
