@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -47,7 +46,7 @@ public class ChemistsTest extends ScreenTestBase {
     }
 
     private String name(int row) {
-        return ((TextView) list.getChildAt(row).findViewById(R.id.name)).getText().toString();
+        return text(list.getChildAt(row), R.id.name);
     }
 
     @Test
@@ -67,8 +66,8 @@ public class ChemistsTest extends ScreenTestBase {
         RecyclerView areas = orders.findViewById(R.id.rv_chemist);
         waitUntil(() -> areas.getChildCount() == 2);
         View second = areas.getChildAt(1);
-        assertEquals("College Rd", ((TextView) second.findViewById(R.id.locality)).getText().toString());
-        assertEquals("Nashik", ((TextView) second.findViewById(R.id.city)).getText().toString());
+        assertEquals("College Rd", text(second, R.id.locality));
+        assertEquals("Nashik", text(second, R.id.city));
         second.performClick();
         Intent opened = shadowOf(orders).getNextStartedActivity();
         assertEquals(AreaWiseChemist.class.getName(), opened.getComponent().getClassName());
@@ -83,7 +82,7 @@ public class ChemistsTest extends ScreenTestBase {
         assertEquals("7", asked.get("emp_id"));
         assertEquals("1", asked.get("address_id"));
         assertEquals("Care Pharmacy", name(1));
-        assertEquals("Opp. college", ((TextView) list.getChildAt(1).findViewById(R.id.landmark)).getText().toString());
+        assertEquals("Opp. college", text(list.getChildAt(1), R.id.landmark));
 
         Menu menu = ((Toolbar) area.findViewById(R.id.toolbar)).getMenu();
         SearchView search = (SearchView) menu.findItem(R.id.actionnewsearch).getActionView();

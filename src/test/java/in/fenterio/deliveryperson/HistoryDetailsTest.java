@@ -109,7 +109,7 @@ public class HistoryDetailsTest extends ScreenTestBase {
         assertButtons(View.GONE, View.GONE, View.GONE, View.GONE);
         View row = ((RecyclerView) group.findViewById(R.id.rv_orders)).getChildAt(1);
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_deldate).getVisibility());
-        assertEquals("2026-12-06", ((TextView) row.findViewById(R.id.deliverydate)).getText().toString());
+        assertEquals("2026-12-06", text(row, R.id.deliverydate));
     }
 
     @Test
@@ -126,7 +126,7 @@ public class HistoryDetailsTest extends ScreenTestBase {
         open("pending", "PENDING");
         View row = ((RecyclerView) group.findViewById(R.id.rv_orders)).getChildAt(1);
         assertEquals(View.GONE, row.findViewById(R.id.ll_deldate).getVisibility());
-        assertEquals("5002", ((TextView) row.findViewById(R.id.ordid)).getText().toString());
+        assertEquals("5002", text(row, R.id.ordid));
         row.performClick();
         Intent lines = shadowOf(group).getNextStartedActivity();
         assertEquals(OrderIdWiseDetails.class.getName(), lines.getComponent().getClassName());

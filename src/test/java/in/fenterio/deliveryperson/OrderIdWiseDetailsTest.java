@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,10 +16,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 public class OrderIdWiseDetailsTest extends ScreenTestBase {
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void showsTheOrdersLinesAndTotals() throws Exception {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -56,10 +55,6 @@ public class OrdersTest extends ScreenTestBase {
         RecyclerView list = tab(position).findViewById(R.id.rv_pendingorder);
         waitUntil(() -> list.getChildCount() > 0);
         return list.getChildAt(0);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
