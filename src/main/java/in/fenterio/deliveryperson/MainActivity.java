@@ -161,11 +161,10 @@ public class MainActivity extends AppCompatActivity {
                         progress.dismiss();
                     }
                     LoginResponse loginResponse = response.body();
-                    if (response.body().getSTATUS().equals("200")) {
+                    if (loginResponse != null && loginResponse.getSTATUS().equals("200")) {
 
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("username", email);
-                        editor.putString("password", password);
                         editor.putString(Constants.DPERSON_ID, loginResponse.getLoginInfo().getDPERSONID());
                         editor.putString(Constants.H_ID, loginResponse.getLoginInfo().getHID());
                         editor.putString(Constants.mobileno, loginResponse.getLoginInfo().getMOBILE());
@@ -192,7 +191,7 @@ public class MainActivity extends AppCompatActivity {
 
 
                     } else {
-                        Toast.makeText(MainActivity.this, response.body().getmESSAGE(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MainActivity.this, loginResponse != null ? loginResponse.getmESSAGE() : response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 

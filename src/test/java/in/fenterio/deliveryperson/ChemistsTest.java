@@ -2,6 +2,7 @@ package in.fenterio.deliveryperson;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,6 +26,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class ChemistsTest extends ScreenTestBase {
     private AreaWiseChemist area;
@@ -43,6 +45,11 @@ public class ChemistsTest extends ScreenTestBase {
         area = launch(AreaWiseChemist.class, new Intent(RuntimeEnvironment.getApplication(), AreaWiseChemist.class).putExtra("areano.", "1"));
         list = area.findViewById(R.id.rv_areachemist);
         waitUntil(() -> list.getChildCount() == 3);
+    }
+
+    private SearchView search() {
+        Menu menu = ((Toolbar) area.findViewById(R.id.toolbar)).getMenu();
+        return (SearchView) menu.findItem(R.id.actionnewsearch).getActionView();
     }
 
     private String name(int row) {
@@ -84,8 +91,7 @@ public class ChemistsTest extends ScreenTestBase {
         assertEquals("Care Pharmacy", name(1));
         assertEquals("Opp. college", text(list.getChildAt(1), R.id.landmark));
 
-        Menu menu = ((Toolbar) area.findViewById(R.id.toolbar)).getMenu();
-        SearchView search = (SearchView) menu.findItem(R.id.actionnewsearch).getActionView();
+        SearchView search = search();
         search.setQuery("cITy", false);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("City Chemist", name(0));
@@ -93,6 +99,16 @@ public class ChemistsTest extends ScreenTestBase {
         search.setQuery("", false);
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("Care Pharmacy", name(1));
+    }
+
+    @Test
+    public void aFailedAreaLoadSaysSoAndTheSearchFindsNothing() throws Exception {
+        replyError();
+        area = launch(AreaWiseChemist.class, new Intent(RuntimeEnvironment.getApplication(), AreaWiseChemist.class).putExtra("areano.", "1"));
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Something Went Wrong!!", ShadowToast.getTextOfLatestToast());
+        search().setQuery("city", false);
+        assertNull(((RecyclerView) area.findViewById(R.id.rv_areachemist)).getAdapter());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package in.fenterio.deliveryperson;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +16,7 @@ import in.fenterio.deliveryperson.Activity.HistoryDetails;
 import in.fenterio.deliveryperson.Activity.OrderIdWiseDetails;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,15 +36,19 @@ public class HistoryDetailsTest extends ScreenTestBase {
         reply("{'STATUS':'200','chemist_info':{'CHEMIST_ID':'101'},'stockist_info':{'ORG_ID':'201'},'order_info':["
                 + "{'ORDER_ID':'5001','CREATED':'2026-12-01','PAYMENT_STATUS':'" + payment + "','DELIVERED_DATE':'2026-12-05'},"
                 + "{'ORDER_ID':'5002','CREATED':'2026-12-02','PAYMENT_STATUS':'" + payment + "','DELIVERED_DATE':'2026-12-06'}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryDetails.class)
+        group = launch(HistoryDetails.class, intent(mode));
+        RecyclerView list = group.findViewById(R.id.rv_orders);
+        waitUntil(() -> list.getChildCount() == 2);
+        return nextForm();
+    }
+
+    /** The intent of an order row for a group in the given mode. */
+    private static Intent intent(String mode) {
+        return new Intent(RuntimeEnvironment.getApplication(), HistoryDetails.class)
                 .putExtra("type", mode).putExtra("chmid", "101").putExtra("orgid", "201")
                 .putExtra("toname", "City Chemist").putExtra("toaddress", "12 Main Rd 411001")
                 .putExtra("fromname", "Om Distributors").putExtra("fromaddress", "7 Market Yard 411037")
                 .putExtra("custtype", "CHEMIST");
-        group = launch(HistoryDetails.class, intent);
-        RecyclerView list = group.findViewById(R.id.rv_orders);
-        waitUntil(() -> list.getChildCount() == 2);
-        return nextForm();
     }
 
     private int shown(int id) {
@@ -119,6 +126,36 @@ public class HistoryDetailsTest extends ScreenTestBase {
         group.findViewById(R.id.acceptbtn).performClick();
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Order 5001 is not assigned to you", ShadowToast.getTextOfLatestToast());
+
+        open("pending", "PENDING");
+        replyError();
+        group.findViewById(R.id.acceptbtn).performClick();
+        waitUntil(group::isFinishing);
+        assertEquals("Server Error", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedLoadSaysWhyAndLeavesNothingToSend() throws Exception {
+        replyError();
+        group = launch(HistoryDetails.class, intent("pending"));
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Server Error", ShadowToast.getTextOfLatestToast());
+        nextForm();
+        group.findViewById(R.id.acceptbtn).performClick();
+        assertNull(server.takeRequest(500, TimeUnit.MILLISECONDS));
+
+        server.shutdown();
+        group = launch(HistoryDetails.class, intent("pending"));
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("java.net.ConnectException"));
+    }
+
+    @Test
+    public void aDispatchedGroupWithNoOrdersLeavesTheDeliveredButton() throws Exception {
+        reply("{'STATUS':'200','order_info':[]}");
+        group = launch(HistoryDetails.class, intent("dispached"));
+        waitUntil(() -> text(group.getWindow().getDecorView(), R.id.tv_chmid).equals("101"));
+        assertButtons(View.GONE, View.GONE, View.VISIBLE, View.GONE);
     }
 
     @Test

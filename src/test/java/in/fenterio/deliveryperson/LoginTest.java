@@ -67,6 +67,7 @@ public class LoginTest extends ScreenTestBase {
         assertEquals("Ravi", prefs.getString(Constants.name, null));
         assertEquals("BOTH", prefs.getString(Constants.C_TYPE, null));
         assertTrue(prefs.getBoolean(Constants.isLoggedIn, false));
+        assertFalse(prefs.contains(Constants.paswrd));
         assertNull(prefs.getString(Constants.TYPE, null));
         opened(login, SelectUserType.class);
     }
@@ -103,12 +104,16 @@ public class LoginTest extends ScreenTestBase {
     }
 
     @Test
-    public void aRefusedLoginShowsTheServersMessageAndStoresNothing() throws Exception {
+    public void aRefusedOrFailedLoginSaysWhyAndStoresNothing() throws Exception {
         reply("{'STATUS':'401','MESSAGE':'Invalid email or password'}");
         submit("ravi@example.com", "wrong");
 
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Invalid email or password", ShadowToast.getTextOfLatestToast());
+        replyError();
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Server Error", ShadowToast.getTextOfLatestToast());
         assertFalse(prefs.contains(Constants.isLoggedIn));
         assertFalse(login.isFinishing());
     }

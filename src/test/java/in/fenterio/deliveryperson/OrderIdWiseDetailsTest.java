@@ -14,8 +14,16 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class OrderIdWiseDetailsTest extends ScreenTestBase {
+    /** The intent of an order line row in a patient's pending group. */
+    private static Intent intent() {
+        return new Intent(RuntimeEnvironment.getApplication(), OrderIdWiseDetails.class)
+                .putExtra("chemid", "101").putExtra("stockid", "301").putExtra("orderid", "5001")
+                .putExtra("status", "PENDING").putExtra("toname", "Meena").putExtra("toaddress", "5 Lane 3 411038")
+                .putExtra("custtype", "PATIENT");
+    }
 
     @Test
     public void showsTheOrdersLinesAndTotals() throws Exception {
@@ -26,11 +34,7 @@ public class OrderIdWiseDetailsTest extends ScreenTestBase {
                 + "'UNIT_PRICE':'2.00','TAX_NAME':'GST','TAX_PERC':'12','TAX_VALUE':'2.40','TOTAL_PRICE':'22.40'},"
                 + "{'ORDER_ID':'5001','CREATED':'2026-12-01','PRODUCT_NAME':'Cough Syrup 100ml','ORDER_QUANTITY':'5',"
                 + "'UNIT_PRICE':'45.00','TAX_NAME':'GST','TAX_PERC':'12','TAX_VALUE':'27.00','TOTAL_PRICE':'252.00'}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderIdWiseDetails.class)
-                .putExtra("chemid", "101").putExtra("stockid", "301").putExtra("orderid", "5001")
-                .putExtra("status", "PENDING").putExtra("toname", "Meena").putExtra("toaddress", "5 Lane 3 411038")
-                .putExtra("custtype", "PATIENT");
-        Activity order = launch(OrderIdWiseDetails.class, intent);
+        Activity order = launch(OrderIdWiseDetails.class, intent());
         View screen = order.getWindow().getDecorView();
         RecyclerView lines = order.findViewById(R.id.rv_products);
         waitUntil(() -> lines.getChildCount() == 2);
@@ -55,5 +59,14 @@ public class OrderIdWiseDetailsTest extends ScreenTestBase {
         assertEquals("45.00", text(second, R.id.tv_unitprice));
         assertEquals("12", text(second, R.id.tv_taxPerc));
         assertEquals("\u20B9 252.00", text(second, R.id.totalprice));
+    }
+
+    @Test
+    public void aFailedLoadSaysSo() throws Exception {
+        logIn("PATIENT");
+        replyError();
+        launch(OrderIdWiseDetails.class, intent());
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Something Went Wrong!!", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -66,6 +66,11 @@ public abstract class ScreenTestBase {
         server.enqueue(new MockResponse().setBody(json.replace('\'', '"')));
     }
 
+    /** Queues an HTTP error, which has no body. */
+    protected void replyError() {
+        server.enqueue(new MockResponse().setResponseCode(500));
+    }
+
     /** The form fields of the next request that the app sent. */
     protected Map<String, String> nextForm() throws InterruptedException {
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);

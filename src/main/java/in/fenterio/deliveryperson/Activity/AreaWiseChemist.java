@@ -86,9 +86,9 @@ public class AreaWiseChemist extends AppCompatActivity {
             apiInterface.getareachemist("getDelivererChemist",empid,areaid).enqueue(new Callback<AreaWiseChemistResponse>() {
                 @Override
                 public void onResponse(Call<AreaWiseChemistResponse> call, Response<AreaWiseChemistResponse> response) {
-                    // Anything other than the string "200" is treated as failure; a null body here
-                    // would throw.
-                    if (response.body().getSTATUS().equals("200")){
+                    // Anything other than the string "200", or no body from an HTTP error, is
+                    // treated as failure.
+                    if (response.body() != null && response.body().getSTATUS().equals("200")){
                         chemistInfos = response.body().getChemistInfo();
                         // The list is shown through TryAdapter, so the search filter below only
                         // works once this response has arrived and tryAdapter is set.
@@ -121,15 +121,15 @@ public class AreaWiseChemist extends AppCompatActivity {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // tryAdapter is assigned only after a successful response, so typing before the
-                // list loads or after a failed request dereferences null.
-                tryAdapter.getFilter().filter(query);
+                // list loads or after a failed request filters nothing.
+                if (tryAdapter != null) tryAdapter.getFilter().filter(query);
                 // Returning false leaves the SearchView to run its default submit handling after
                 // filtering.
                 return false;
             }
             @Override
             public boolean onQueryTextChange(String newText) {
-                tryAdapter.getFilter().filter(newText);
+                if (tryAdapter != null) tryAdapter.getFilter().filter(newText);
                 return false;
             }
         });

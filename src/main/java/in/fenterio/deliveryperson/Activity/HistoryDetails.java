@@ -102,7 +102,7 @@ public class HistoryDetails extends AppCompatActivity {
 
         }
         // Runs before the click listeners are attached, but orderid is filled only when the
-        // response arrives, so a tap before that sends an empty order id.
+        // response arrives, so a tap before that sends nothing.
         getData();
         acceptbtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -202,16 +202,19 @@ public class HistoryDetails extends AppCompatActivity {
             apiInterface.getData("getDelivererOrders",empid,chmid,orgid,status, custtype).enqueue(new Callback<HistoryDetailsResponse>() {
                 @Override
                 public void onResponse(Call<HistoryDetailsResponse> call, Response<HistoryDetailsResponse> response) {
-                    // These reads happen before the status check, so a null body throws here.
+                    // An HTTP error has no body; its message is shown as for a refused status.
+                    if (response.body() == null) {
+                        Toast.makeText(HistoryDetails.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     chemistInfoList = response.body().getChemistInfo();
                     stockistInfoList = response.body().getStockistInfo();
                     orderInfoList = response.body().getOrderInfo();
                     if (response.body().getSTATUS().equals("200")){
                         // Refers to the activity field; the local declared just below shadows it
                         // inside this block only.
-                        if (status.equals("DISPACHED")){
-                            // Only the first order's payment status is checked; an empty order
-                            // list would throw here.
+                        if (status.equals("DISPACHED") && !orderInfoList.isEmpty()){
+                            // Only the first order's payment status is checked.
                             String status = orderInfoList.get(0).getPAYMENT_STATUS();
                             // An unpaid dispatched order swaps the delivered button for the
                             // cash-collection button.
@@ -251,7 +254,7 @@ public class HistoryDetails extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<HistoryDetailsResponse> call, Throwable t) {
-
+                    Toast.makeText(HistoryDetails.this, t.toString(), Toast.LENGTH_SHORT).show();
                 }
             });
         }else {
@@ -261,17 +264,18 @@ public class HistoryDetails extends AppCompatActivity {
     }
     private void setButtonAction(){
             // Sends one action for every order shown, using the joined orderid string built in
-            // getData.
+            // getData; with no orders loaded there is nothing to send.
+            if (orderid.isEmpty()) return;
             apiInterface.setAction("setDelivererOrderAction",empid,orderid,btnstatus).enqueue(new Callback<SetActionResponse>() {
                 @Override
                 public void onResponse(Call<SetActionResponse> call, Response<SetActionResponse> response) {
-                    if (response.body().getSTATUS().equals("200")){
+                    if (response.body() != null && response.body().getSTATUS().equals("200")){
                         Toast.makeText(HistoryDetails.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
                         // The screen closes after any server reply, success or not, so the
                         // caller's list must reload to show the change.
                         HistoryDetails.this.finish();
                     }else {
-                        Toast.makeText(HistoryDetails.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(HistoryDetails.this, response.body() != null ? response.body().getMESSAGE() : response.message(), Toast.LENGTH_SHORT).show();
                         HistoryDetails.this.finish();
                     }
 

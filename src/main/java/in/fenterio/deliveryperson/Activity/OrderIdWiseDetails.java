@@ -92,8 +92,8 @@ private TextView orderid;
             apiInterface.getOrderidwiseData("getDelivererOrders",empid,chmid,orgid,strordid,status, custtype).enqueue(new Callback<OrderIdWiseDetailsResponse>() {
                 @Override
                 public void onResponse(Call<OrderIdWiseDetailsResponse> call, Response<OrderIdWiseDetailsResponse> response) {
-                    // A null body from a non-2xx response would throw before the status check.
-                    if (response.body().getSTATUS().equals("200")){
+                    // A non-2xx response has no body and is treated as failure.
+                    if (response.body() != null && response.body().getSTATUS().equals("200")){
                         chemistInfo = response.body().getChemistInfo();
                         stockistInfo = response.body().getStockistInfo();
                         totalPrice = response.body().getTotalPrice();

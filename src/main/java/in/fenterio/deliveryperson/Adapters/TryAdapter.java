@@ -129,9 +129,9 @@ public class TryAdapter extends RecyclerView.Adapter<TryAdapter.Vh> implements F
 
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
-            // mFilteredList is reused across calls and also handed out as the result, so a new
-            // filtering pass changes a result that may not be published yet.
-            mFilteredList.clear();
+            // A new list each pass, as it is handed out as the result, so a later pass does not
+            // change a result that may not be published yet.
+            mFilteredList = new ArrayList<>();
             final FilterResults results = new FilterResults();
 
 

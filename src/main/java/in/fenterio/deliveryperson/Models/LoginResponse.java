@@ -64,7 +64,7 @@ public class LoginResponse implements Serializable {
      * Account details for the logged-in person. This is a non-static inner class, and its own
      * STATUS field is distinct from the outer response STATUS.
      */
-    public class LoginInfo {
+    public class LoginInfo implements Serializable {
 
         @SerializedName("TABLE_NAME")
         @Expose

@@ -3,7 +3,7 @@ package in.fenterio.deliveryperson.Retrofit;
 public class ApiUtils {
 
     private final static String TAG = ApiUtils.class.getSimpleName();
-    private static final String url = "http://203.0.113.10/app/v1/";
+    private static final String url = "https://203.0.113.10/app/v1/";
     private static ApiUtils objWebAPI;
 
     public static ApiUtils getInstance(){

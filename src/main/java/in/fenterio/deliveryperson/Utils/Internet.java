@@ -16,7 +16,7 @@ public class Internet {
 
         final NetworkInfo activeInfo = connMgr.getActiveNetworkInfo();
 
-        if (!(activeInfo == null)) {
+        if (activeInfo != null && activeInfo.isConnected()) {
             return true;
         } else {
             return false;
