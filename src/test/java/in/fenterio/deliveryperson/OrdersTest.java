@@ -1,9 +1,12 @@
 package in.fenterio.deliveryperson;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,13 +21,19 @@ import in.fenterio.deliveryperson.Activity.OrdersActivity;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 public class OrdersTest extends ScreenTestBase {
     private OrdersActivity orders;
@@ -144,5 +153,53 @@ public class OrdersTest extends ScreenTestBase {
         assertEquals(View.GONE, pending.findViewById(R.id.llorder).getVisibility());
         assertEquals(View.GONE, pending.findViewById(R.id.shimmer).getVisibility());
         assertEquals(0, server.getRequestCount());
+    }
+
+    @Test
+    public void aFailedLoadStopsTheShimmerAndSaysSoOnEveryTab() throws Exception {
+        logIn("CHEMIST");
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(500);
+            }
+        });
+        orders = launch(OrdersActivity.class, null);
+        for (int i = 0; i < 5; i++) {
+            ((ViewPager) orders.findViewById(R.id.viewpager)).setCurrentItem(i);
+            View shimmer = tab(i).findViewById(R.id.shimmer);
+            waitUntil(() -> shimmer.getVisibility() == View.GONE);
+            assertEquals("Something went wrong!!!!  retrofit2.HttpException: HTTP 500 Server Error", ShadowToast.getTextOfLatestToast());
+        }
+
+        server.shutdown();
+        orders = launch(OrdersActivity.class, null);
+        View shimmer = tab(0).findViewById(R.id.shimmer);
+        waitUntil(() -> shimmer.getVisibility() == View.GONE);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Something went wrong!!!!  java.net.ConnectException"));
+    }
+
+    @Test
+    public void aFailureAfterTheOrdersWereLeftIsDropped() throws Exception {
+        logIn("CHEMIST");
+        CountDownLatch left = new CountDownLatch(1);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                left.await();
+                return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
+            }
+        });
+        ActivityController<OrdersActivity> screen = Robolectric.buildActivity(OrdersActivity.class).setup();
+        screen.pause().stop().destroy();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idle();
+        left.countDown();
+        for (int i = 0; i < 500 && main.isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(200);
+        main.idle();
+        assertNull(ShadowToast.getLatestToast());
     }
 }

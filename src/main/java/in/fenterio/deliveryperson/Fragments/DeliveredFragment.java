@@ -33,6 +33,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -130,8 +131,10 @@ public class DeliveredFragment extends Fragment {
                     "DELIVERED").enqueue(new Callback<OrderHistoryResponse>() {
                 @Override
                 public void onResponse(Call<OrderHistoryResponse> call, Response<OrderHistoryResponse> response) {
-                    // The spinner stops only on an HTTP success; a failed HTTP response or
-                    // onFailure leaves it spinning, and the shimmer stays visible.
+                    // A reply that arrives after the screen was left is dropped.
+                    if (getActivity() == null) return;
+                    // Every reply and failure stops the spinner; a failed HTTP response or
+                    // onFailure also hides the shimmer and says so.
                     if (response.isSuccessful()) {
 
                         if (pullToRefresh.isRefreshing()) {
@@ -140,8 +143,7 @@ public class DeliveredFragment extends Fragment {
 
                         OrderHistoryResponse orderHistoryResponse = response.body();
                         // STATUS is compared as a string. "200" shows the list, "401" the empty
-                        // state, and any other value leaves the screen unchanged. A null body or
-                        // STATUS throws here.
+                        // state, and any other value a message. A null body or STATUS throws here.
                         if (orderHistoryResponse.getSTATUS().equals("200")) {
                             pendingorders = orderHistoryResponse.getOrderInfo();
                             // A new adapter is built on every response; "delivered" and the stored
@@ -161,16 +163,26 @@ public class DeliveredFragment extends Fragment {
                             iv_noorders.setImageResource(R.drawable.orderhistory);
                             iv_noorders.setVisibility(View.VISIBLE);
                             tv_noorders.setVisibility(View.VISIBLE);
+                        } else {
+                            shimmerFrameLayout.setVisibility(View.GONE);
+                            Toast.makeText(getActivity(), "Something went wrong!!!!  "+orderHistoryResponse.getSTATUS(), Toast.LENGTH_SHORT).show();
                         }
 
+                    } else {
+                        onFailure(call, new HttpException(response));
                     }
 
                 }
 
                 @Override
                 public void onFailure(Call<OrderHistoryResponse> call, Throwable t) {
-                    // The callback may arrive after the fragment detaches, when getActivity() can
-                    // return null.
+                    // The callback may arrive after the fragment detaches, when getActivity()
+                    // returns null and there is no screen left to tell.
+                    if (getActivity() == null) return;
+                    if (pullToRefresh.isRefreshing()) {
+                        pullToRefresh.setRefreshing(false);
+                    }
+                    shimmerFrameLayout.setVisibility(View.GONE);
                     Toast.makeText(getActivity(), "Something went wrong!!!!  "+t.toString(), Toast.LENGTH_SHORT).show();
                 }
 

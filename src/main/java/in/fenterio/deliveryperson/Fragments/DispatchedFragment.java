@@ -33,6 +33,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -105,17 +106,16 @@ public class DispatchedFragment extends Fragment {
     }
 
     /**
-     * Runs onResume when the tab becomes visible. This can happen before onCreateView, when
-     * shimmerFrameLayout is still null.
+     * Runs onResume when the tab becomes visible. Before onCreateView there is no view, and the
+     * fragment's own onResume comes later.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if(isVisibleToUser) {
-            // Called before super, so getUserVisibleHint() inside onResume still returns the
-            // previous value during this call.
+        // Called after super, so getUserVisibleHint() inside onResume returns the new value.
+        super.setUserVisibleHint(isVisibleToUser);
+        if(isVisibleToUser && getView() != null) {
             onResume();
         }
-        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
@@ -145,16 +145,17 @@ public class DispatchedFragment extends Fragment {
                     "DISPACHED").enqueue(new Callback<OrderHistoryResponse>() {
                 @Override
                 public void onResponse(Call<OrderHistoryResponse> call, Response<OrderHistoryResponse> response) {
-                    // The spinner stops only on an HTTP success; a failed HTTP response or
-                    // onFailure leaves it spinning.
+                    // A reply that arrives after the screen was left is dropped.
+                    if (getActivity() == null) return;
+                    // Every reply and failure stops the spinner; a failed HTTP response or
+                    // onFailure also hides the shimmer and says so.
                     if (response.isSuccessful()) {
                         if (pullToRefresh.isRefreshing()) {
                             pullToRefresh.setRefreshing(false);
                         }
                         OrderHistoryResponse orderHistoryResponse = response.body();
                         // STATUS is compared as a string. "200" shows the list, "401" the empty
-                        // state, and any other value leaves the screen unchanged. A null body or
-                        // STATUS throws here.
+                        // state, and any other value a message. A null body or STATUS throws here.
                         if (orderHistoryResponse.getSTATUS().equals("200")) {
                             pendingorders = orderHistoryResponse.getOrderInfo();
                             // "dispached" is the mode key passed to OrdersAdapter and must be
@@ -174,16 +175,26 @@ public class DispatchedFragment extends Fragment {
                             iv_noorders.setImageResource(R.drawable.orderhistory);
                             iv_noorders.setVisibility(View.VISIBLE);
                             tv_noorders.setVisibility(View.VISIBLE);
+                        } else {
+                            shimmerFrameLayout.setVisibility(View.GONE);
+                            Toast.makeText(getActivity(), "Something went wrong!!!!  "+orderHistoryResponse.getSTATUS(), Toast.LENGTH_SHORT).show();
                         }
 
+                    } else {
+                        onFailure(call, new HttpException(response));
                     }
 
                 }
 
                 @Override
                 public void onFailure(Call<OrderHistoryResponse> call, Throwable t) {
-                    // The callback may arrive after the fragment detaches, when getActivity() can
-                    // return null.
+                    // The callback may arrive after the fragment detaches, when getActivity()
+                    // returns null and there is no screen left to tell.
+                    if (getActivity() == null) return;
+                    if (pullToRefresh.isRefreshing()) {
+                        pullToRefresh.setRefreshing(false);
+                    }
+                    shimmerFrameLayout.setVisibility(View.GONE);
                     Toast.makeText(getActivity(), "Something went wrong!!!!  "+t.toString(), Toast.LENGTH_SHORT).show();
                 }
 

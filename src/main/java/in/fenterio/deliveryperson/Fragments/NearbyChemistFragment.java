@@ -31,6 +31,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -116,14 +117,16 @@ public class NearbyChemistFragment extends Fragment {
                     enqueue(new Callback<NearbyChemistResponse>() {
                         @Override
                         public void onResponse(Call<NearbyChemistResponse> call, Response<NearbyChemistResponse> response) {
+                            // A reply that arrives after the screen was left is dropped.
+                            if (getActivity() == null) return;
                             if(response.isSuccessful()){
                                 if(pullToRefresh.isRefreshing())
                                     pullToRefresh.setRefreshing(false);
                                 NearbyChemistResponse nearbyChemistResponse = response.body();
                                 // The HTTP code and the body's STATUS string are separate: a 2xx
                                 // reply can still carry "401", which here means an empty list. Any
-                                // other STATUS, or a non-2xx reply, leaves the shimmer running and
-                                // the spinner spinning.
+                                // other STATUS, or a non-2xx reply, stops the shimmer and shows a
+                                // message.
                                 if(nearbyChemistResponse.getSTATUS().equals("200"))
                                 {
                                     areaInfo = nearbyChemistResponse.getAreaInfo();
@@ -139,18 +142,30 @@ public class NearbyChemistFragment extends Fragment {
                                 }
 
                                 else if(nearbyChemistResponse.getSTATUS().equals("401")){
+                                    rv_chemists.setAdapter(null);
                                     shimmerFrameLayout.setVisibility(View.GONE);
                                     iv_noorders.setImageResource(R.drawable.orderhistory);
                                     iv_noorders.setVisibility(View.VISIBLE);
                                     tv_noorders.setVisibility(View.VISIBLE);
                                 }
+                                else {
+                                    shimmerFrameLayout.setVisibility(View.GONE);
+                                    Toast.makeText(getActivity(), "Something went wrong!!!!  "+nearbyChemistResponse.getSTATUS(), Toast.LENGTH_SHORT).show();
+                                }
+                            }
+                            else {
+                                onFailure(call, new HttpException(response));
                             }
                         }
 
                         @Override
                         public void onFailure(Call<NearbyChemistResponse> call, Throwable t) {
-                            // On a network failure the shimmer and the refresh spinner are left as
-                            // they are; only the toast reports the error.
+                            // On a network failure the shimmer and the refresh spinner stop and the
+                            // toast reports the error, unless the screen was left.
+                            if (getActivity() == null) return;
+                            if(pullToRefresh.isRefreshing())
+                                pullToRefresh.setRefreshing(false);
+                            shimmerFrameLayout.setVisibility(View.GONE);
                             Toast.makeText(getActivity(), "Something went wrong!!!!  "+t.toString(), Toast.LENGTH_SHORT).show();
                         }
                     });

@@ -31,6 +31,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -88,21 +89,17 @@ public class PendingFragment extends Fragment {
     }
 
     /**
-     * On each switch to visible this calls onResume directly, before super records the new hint;
-     * at that moment getUserVisibleHint() still returns the old value, so a page going from hidden
-     * to visible does not reload here.
+     * On each switch to visible this calls onResume directly, after super records the new hint,
+     * so a page going from hidden to visible reloads here.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if (isVisibleToUser)
+        super.setUserVisibleHint(isVisibleToUser);
+        // A pager may set the hint on a fragment with no view yet; its own onResume comes later.
+        if (isVisibleToUser && getView() != null)
         {
-            // This can run before onCreateView has set shimmerFrameLayout, as a pager may set the
-            // hint on a fragment with no view yet; the startShimmer call in onResume then reads a
-            // null field.
             onResume();
         }
-
-        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
@@ -133,13 +130,15 @@ public class PendingFragment extends Fragment {
                     enqueue(new Callback<OrderHistoryResponse>() {
                         @Override
                         public void onResponse(Call<OrderHistoryResponse> call, Response<OrderHistoryResponse> response) {
+                            // A reply that arrives after the screen was left is dropped.
+                            if (getActivity() == null) return;
                             if(response.isSuccessful()){
                                 if(pullToRefresh.isRefreshing())
                                     pullToRefresh.setRefreshing(false);
                                 OrderHistoryResponse orderHistoryResponse = response.body();
                                 // STATUS is a string in the body, apart from the HTTP code. "200"
                                 // shows the list and "401" is the empty case; any other value
-                                // leaves the shimmer and spinner as they were.
+                                // shows a message.
                                 if(orderHistoryResponse.getSTATUS().equals("200"))
                                 {
                                     iv_noorders.setVisibility(View.GONE);
@@ -164,13 +163,24 @@ public class PendingFragment extends Fragment {
                                     iv_noorders.setVisibility(View.VISIBLE);
                                     tv_noorders.setVisibility(View.VISIBLE);
                                 }
+                                else {
+                                    shimmerFrameLayout.setVisibility(View.GONE);
+                                    Toast.makeText(getActivity(), "Something went wrong!!!!  "+orderHistoryResponse.getSTATUS(), Toast.LENGTH_SHORT).show();
+                                }
+                            }
+                            else {
+                                onFailure(call, new HttpException(response));
                             }
                         }
 
                         @Override
                         public void onFailure(Call<OrderHistoryResponse> call, Throwable t) {
-                            // Only a toast with the throwable text is shown; the spinner and
-                            // shimmer stay as they are.
+                            // The spinner and shimmer stop and a toast shows the throwable
+                            // text, unless the screen was left.
+                            if (getActivity() == null) return;
+                            if(pullToRefresh.isRefreshing())
+                                pullToRefresh.setRefreshing(false);
+                            shimmerFrameLayout.setVisibility(View.GONE);
                             Toast.makeText(getActivity(), "Something went wrong!!!!  "+t.toString(), Toast.LENGTH_SHORT).show();
                         }
                     });
