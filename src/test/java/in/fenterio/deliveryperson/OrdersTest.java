@@ -55,6 +55,16 @@ public class OrdersTest extends ScreenTestBase {
         });
     }
 
+    /** Answers every request with the same reply. */
+    private void answerAll(MockResponse reply) {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return reply;
+            }
+        });
+    }
+
     private View tab(int position) {
         return orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position).getView();
     }
@@ -125,12 +135,7 @@ public class OrdersTest extends ScreenTestBase {
     @Test
     public void aRefusedTabShowsNoOrders() throws Exception {
         logIn("CHEMIST");
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody("{\"STATUS\":\"401\",\"MESSAGE\":\"No orders found\"}");
-            }
-        });
+        answerAll(new MockResponse().setBody("{\"STATUS\":\"401\",\"MESSAGE\":\"No orders found\"}"));
         orders = launch(OrdersActivity.class, null);
         View pending = tab(0);
         waitUntil(() -> pending.findViewById(R.id.iv_noorders).getVisibility() == View.VISIBLE);
@@ -158,12 +163,7 @@ public class OrdersTest extends ScreenTestBase {
     @Test
     public void aFailedLoadStopsTheShimmerAndSaysSoOnEveryTab() throws Exception {
         logIn("CHEMIST");
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setResponseCode(500);
-            }
-        });
+        answerAll(new MockResponse().setResponseCode(500));
         orders = launch(OrdersActivity.class, null);
         for (int i = 0; i < 5; i++) {
             ((ViewPager) orders.findViewById(R.id.viewpager)).setCurrentItem(i);
