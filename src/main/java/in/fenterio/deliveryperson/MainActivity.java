@@ -135,14 +135,14 @@ public class MainActivity extends AppCompatActivity {
         progress = new ProgressDialog(this);
         progress.setMessage("loading...");
         progress.setCancelable(false);
-        email_til = (TextInputLayout) findViewById(R.id.username_til_login);
-        email_et = (TextInputEditText) findViewById(R.id.username_et_login);
-        password_til = (TextInputLayout) findViewById(R.id.password_til_login);
-        password_et = (TextInputEditText) findViewById(R.id.password_et_login);
-        phone_til = (TextInputLayout) findViewById(R.id.username_til_phone);
-        phone_et = (TextInputEditText) findViewById(R.id.username_et_phone);
-        btn_login = (Button) findViewById(R.id.btn_login);
-        tv_loginphone = (TextView) findViewById(R.id.tv_loginphone);
+        email_til = findViewById(R.id.username_til_login);
+        email_et = findViewById(R.id.username_et_login);
+        password_til = findViewById(R.id.password_til_login);
+        password_et = findViewById(R.id.password_et_login);
+        phone_til = findViewById(R.id.username_til_phone);
+        phone_et = findViewById(R.id.username_et_phone);
+        btn_login = findViewById(R.id.btn_login);
+        tv_loginphone = findViewById(R.id.tv_loginphone);
     }
 
     private void getLoginData() {

@@ -98,11 +98,11 @@ public class TryAdapter extends RecyclerView.Adapter<TryAdapter.Vh> implements F
 
         public Vh(@NonNull View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.name);
-            address = (TextView) itemView.findViewById(R.id.address);
-            landmark = (TextView) itemView.findViewById(R.id.landmark);
-            pincode = (TextView) itemView.findViewById(R.id.pincode);
-            ll_location = (LinearLayout) itemView.findViewById(R.id.ll_location);
+            name = itemView.findViewById(R.id.name);
+            address = itemView.findViewById(R.id.address);
+            landmark = itemView.findViewById(R.id.landmark);
+            pincode = itemView.findViewById(R.id.pincode);
+            ll_location = itemView.findViewById(R.id.ll_location);
 
         }
     }

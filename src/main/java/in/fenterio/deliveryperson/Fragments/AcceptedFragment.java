@@ -67,8 +67,8 @@ public class AcceptedFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_accepted, container, false);
-        rv_pendingorder = (RecyclerView) view.findViewById(R.id.rv_pendingorder);
-        ordersLL = (LinearLayout) view.findViewById(R.id.llorder);
+        rv_pendingorder = view.findViewById(R.id.rv_pendingorder);
+        ordersLL = view.findViewById(R.id.llorder);
         shimmerFrameLayout = view.findViewById(R.id.shimmer);
         iv_noorders = view.findViewById(R.id.iv_noorders);
         tv_noorders = view.findViewById(R.id.tv_nopendingorders);
