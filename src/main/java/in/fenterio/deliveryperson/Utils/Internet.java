@@ -3,7 +3,6 @@ package in.fenterio.deliveryperson.Utils;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.telephony.TelephonyManager;
 
 public class Internet {
 
@@ -11,8 +10,6 @@ public class Internet {
 
         final ConnectivityManager connMgr = (ConnectivityManager)
                 context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        final TelephonyManager telMgr = (TelephonyManager)
-                context.getSystemService(Context.TELEPHONY_SERVICE);
 
         final NetworkInfo activeInfo = connMgr.getActiveNetworkInfo();
 
