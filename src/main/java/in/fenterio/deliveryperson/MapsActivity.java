@@ -38,9 +38,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         mMap = googleMap;
 
         // Add a marker at the given position and move the camera
-        LatLng sydney = new LatLng(Latitude, Longitude);
-        mMap.addMarker(new MarkerOptions().position(sydney).title(name)).showInfoWindow();
-        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
-        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney,19f));
+        LatLng location = new LatLng(Latitude, Longitude);
+        mMap.addMarker(new MarkerOptions().position(location).title(name)).showInfoWindow();
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(location));
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location,19f));
     }
 }

@@ -211,14 +211,12 @@ public class HistoryDetails extends AppCompatActivity {
                     stockistInfoList = response.body().getStockistInfo();
                     orderInfoList = response.body().getOrderInfo();
                     if (response.body().getSTATUS().equals("200")){
-                        // Refers to the activity field; the local declared just below shadows it
-                        // inside this block only.
                         if (status.equals("DISPACHED") && !orderInfoList.isEmpty()){
                             // Only the first order's payment status is checked.
-                            String status = orderInfoList.get(0).getPAYMENT_STATUS();
+                            String paymentStatus = orderInfoList.get(0).getPAYMENT_STATUS();
                             // An unpaid dispatched order swaps the delivered button for the
                             // cash-collection button.
-                            if (status.equals("PENDING")){
+                            if (paymentStatus.equals("PENDING")){
                                 collectcashbtn.setVisibility(View.VISIBLE);
                                 acceptbtn.setVisibility(View.GONE);
                                 rejectbtn.setVisibility(View.GONE);

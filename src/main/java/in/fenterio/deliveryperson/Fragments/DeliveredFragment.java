@@ -56,7 +56,7 @@ public class DeliveredFragment extends Fragment {
     SwipeRefreshLayout pullToRefresh;
     LinearLayout llorder;
 
-    private List<OrderHistoryResponse.OrderInfo> pendingorders = new ArrayList<>();
+    private List<OrderHistoryResponse.OrderInfo> deliveredorders = new ArrayList<>();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -145,10 +145,10 @@ public class DeliveredFragment extends Fragment {
                         // STATUS is compared as a string. "200" shows the list, "401" the empty
                         // state, and any other value a message. A null body or STATUS throws here.
                         if (orderHistoryResponse.getSTATUS().equals("200")) {
-                            pendingorders = orderHistoryResponse.getOrderInfo();
+                            deliveredorders = orderHistoryResponse.getOrderInfo();
                             // A new adapter is built on every response; "delivered" and the stored
                             // TYPE tell OrdersAdapter how to present the rows.
-                            ordersAdapter = new OrdersAdapter(getActivity(), pendingorders, "delivered",sharedPreferences.getString(Constants.TYPE, ""));
+                            ordersAdapter = new OrdersAdapter(getActivity(), deliveredorders, "delivered",sharedPreferences.getString(Constants.TYPE, ""));
                             shimmerFrameLayout.setVisibility(View.GONE);
                             ordersLL.setVisibility(View.VISIBLE);
                             rv_pendingorder.setAdapter(ordersAdapter);

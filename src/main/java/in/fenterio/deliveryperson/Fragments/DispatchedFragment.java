@@ -56,7 +56,7 @@ public class DispatchedFragment extends Fragment {
     SwipeRefreshLayout pullToRefresh;
     LinearLayout llorder;
 
-    private List<OrderHistoryResponse.OrderInfo> pendingorders = new ArrayList<>();
+    private List<OrderHistoryResponse.OrderInfo> dispatchedorders = new ArrayList<>();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -157,10 +157,10 @@ public class DispatchedFragment extends Fragment {
                         // STATUS is compared as a string. "200" shows the list, "401" the empty
                         // state, and any other value a message. A null body or STATUS throws here.
                         if (orderHistoryResponse.getSTATUS().equals("200")) {
-                            pendingorders = orderHistoryResponse.getOrderInfo();
+                            dispatchedorders = orderHistoryResponse.getOrderInfo();
                             // "dispached" is the mode key passed to OrdersAdapter and must be
                             // spelled as that adapter expects.
-                            ordersAdapter = new OrdersAdapter(getActivity(), pendingorders, "dispached",sharedPreferences.getString(Constants.TYPE, ""));
+                            ordersAdapter = new OrdersAdapter(getActivity(), dispatchedorders, "dispached",sharedPreferences.getString(Constants.TYPE, ""));
                             shimmerFrameLayout.setVisibility(View.GONE);
                             ordersLL.setVisibility(View.VISIBLE);
                             rv_pendingorder.setAdapter(ordersAdapter);

@@ -75,13 +75,13 @@ public class NearbyChemistFragment extends Fragment {
         editor = sharedPreferences.edit();
         dpid = sharedPreferences.getString(Constants.DPERSON_ID,"");
         rv_chemists.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL,false));
-        getChemsits();
+        getChemists();
 
         pullToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 pullToRefresh.setRefreshing(true);
-                getChemsits();
+                getChemists();
             }
         });
 
@@ -96,7 +96,7 @@ public class NearbyChemistFragment extends Fragment {
         // identical requests; each reply replaces the adapter outright, so the last reply to
         // arrive is the one shown.
         if (getUserVisibleHint()) {
-            getChemsits();
+            getChemists();
 
         }
     }
@@ -106,7 +106,7 @@ public class NearbyChemistFragment extends Fragment {
         super.onPause();
         shimmerFrameLayout.stopShimmer();
     }
-    private void getChemsits() {
+    private void getChemists() {
 
         // With no connection no request is made: the spinner is stopped by hand here, since no
         // callback will run to stop it.
